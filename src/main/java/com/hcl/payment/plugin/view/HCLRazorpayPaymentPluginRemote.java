@@ -1,0 +1,6 @@
+package com.hcl.payment.plugin.view;
+
+import com.ibm.commerce.payments.plugin.Plugin;
+
+public abstract interface HCLRazorpayPaymentPluginRemote extends Plugin
+{}

@@ -18,7 +18,8 @@ public class ServerExample {
 	public static void main(String[] args) {
 		ExtendedData data = new ExtendedData();
 		for (int i = 1; i < args.length; i++) {
-			data.put(args[i].split("=", 2)[0], args[i].substring(args[i].indexOf('=') + 1));
+			String[] pair = args[i].split("=", 2);
+			data.put(pair[0], pair[pair.length - 1]);
 		}
 		PaymentInstruction pi = new PaymentInstruction("1", data);
 		FinancialTransaction ft = new FinancialTransaction(new Payment(pi));

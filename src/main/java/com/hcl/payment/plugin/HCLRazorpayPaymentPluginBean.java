@@ -89,8 +89,7 @@ public class HCLRazorpayPaymentPluginBean extends AbstractPunchoutPaymentPluginI
 	@Override
 	public FinancialTransaction credit(PluginContext pluginContext, FinancialTransaction financialTransaction,
 			boolean retry) throws PluginException {
-		FunctionNotSupportedException e = new FunctionNotSupportedException();
-		throw e;
+		throw new FunctionNotSupportedException();
 	}
 
 	/* (non-Javadoc)
@@ -99,8 +98,7 @@ public class HCLRazorpayPaymentPluginBean extends AbstractPunchoutPaymentPluginI
 	@Override
 	public FinancialTransaction reverseApproval(PluginContext pluginContext, FinancialTransaction financialTransaction, boolean retry)
 			throws PluginException {
-		FunctionNotSupportedException e = new FunctionNotSupportedException();
-		throw e;
+		throw new FunctionNotSupportedException();
 	}
 
 	/* (non-Javadoc)
@@ -109,8 +107,7 @@ public class HCLRazorpayPaymentPluginBean extends AbstractPunchoutPaymentPluginI
 	@Override
 	public FinancialTransaction reverseDeposit(PluginContext pluginContext, FinancialTransaction financialTransaction, boolean retry)
 			throws PluginException {
-		FunctionNotSupportedException e = new FunctionNotSupportedException();
-		throw e;
+		throw new FunctionNotSupportedException();
 	}
 
 	/* (non-Javadoc)

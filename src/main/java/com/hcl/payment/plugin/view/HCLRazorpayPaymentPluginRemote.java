@@ -2,5 +2,5 @@ package com.hcl.payment.plugin.view;
 
 import com.ibm.commerce.payments.plugin.Plugin;
 
-public abstract interface HCLRazorpayPaymentPluginRemote extends Plugin
+public interface HCLRazorpayPaymentPluginRemote extends Plugin
 {}

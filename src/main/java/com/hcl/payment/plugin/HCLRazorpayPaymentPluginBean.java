@@ -48,7 +48,7 @@ public class HCLRazorpayPaymentPluginBean extends AbstractPunchoutPaymentPluginI
 	 */
 	@Override
 	public FinancialTransaction approveAndDeposit(PluginContext pluginContext, FinancialTransaction financialTransaction,
-			boolean retry) throws com.ibm.commerce.payments.plugin.FunctionNotSupportedException, PluginException {
+			boolean retry) throws FunctionNotSupportedException, PluginException {
 		final String METHODNAME = "approveAndDeposit";
 
 		try {

@@ -54,15 +54,14 @@ public class HCLRazorpayPaymentPluginBean extends AbstractPunchoutPaymentPluginI
 		try {
 			
 			PaymentInstruction pi = financialTransaction.getPayment().getPaymentInstruction();
-			ExtendedData piData = pi.getExtendedData();
+			ExtendedData data = pi.getExtendedData();
 
-			if (piData.getString("finalState") != null && piData.getString("finalState").equalsIgnoreCase("pending") ) {
+			if (data.getString("finalState") != null && data.getString("finalState").equalsIgnoreCase("pending") ) {
 				// 1 = pending transaction state
 				financialTransaction.setState((short) 1);
 				
 			}
 			
-			ExtendedData data = pi.getExtendedData();
 			String razorPaySignature = data.getString("razorPaymentSignature");
 			String razorPaymentId = data.getString("razorPaymentId");
 			String razorPayOrderId = data.getString("razorPayOrderId");

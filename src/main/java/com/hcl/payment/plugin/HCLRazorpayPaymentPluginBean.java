@@ -119,7 +119,7 @@ public class HCLRazorpayPaymentPluginBean extends AbstractPunchoutPaymentPluginI
 
 	@Override
 	public FinancialTransaction approve(PluginContext pluginContext, FinancialTransaction financialTransaction,
-			boolean rollbackOrganized) throws PluginException {
+			boolean retry) throws PluginException {
 		final String METHODNAME = "approve";
 
 		try {
@@ -146,10 +146,10 @@ public class HCLRazorpayPaymentPluginBean extends AbstractPunchoutPaymentPluginI
 
 	@Override
 	public FinancialTransaction deposit(PluginContext pluginContext, FinancialTransaction financialTransaction,
-		     boolean rollbackOrganized)
+		     boolean retry)
 		     throws PluginException
 		   {
-		    super.deposit(pluginContext, financialTransaction, rollbackOrganized);
+		    super.deposit(pluginContext, financialTransaction, retry);
 		     return financialTransaction;
 	}
 
